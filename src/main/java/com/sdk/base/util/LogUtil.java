@@ -1,0 +1,13 @@
+package com.sdk.base.util;
+
+import android.util.Log;
+
+public final class LogUtil {
+
+    private static final String TAG = "SdkBase";
+
+    public static void error(String s) {
+        Log.e(TAG, s);
+    }
+
+}
