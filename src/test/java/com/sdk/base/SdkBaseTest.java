@@ -26,7 +26,7 @@ public class SdkBaseTest {
     }
 
     @Test
-    public void requestParamsGiveValuesQueryJsonParcelAndClone() throws Exception {
+    public void requestParamsGiveValuesQueryJsonParcelAndClone() {
         RequestParams params = new RequestParams();
         params.putValue("a", "1");
         params.putValue("b", "x y");
