@@ -103,10 +103,11 @@ public class MainActivity extends Activity implements SensorEventListener, View.
     @Override
     protected void onResume() {
         super.onResume();
-        // Registered on each resume and dropped on pause, so no readings arrive while the screen
-        // is hidden or locked.
-        sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
-                SensorManager.SENSOR_DELAY_GAME);
+        // Registered on each resume unless locked, and dropped on pause, so no readings arrive
+        // while the screen is hidden or locked.
+        if (lockButton.getText().equals(getString(R.string.lock)))
+            sensorManager.registerListener(this, sensorManager.getDefaultSensor(Sensor.TYPE_ORIENTATION),
+                    SensorManager.SENSOR_DELAY_GAME);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.SensorEventBuilder;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.util.ReflectionHelpers;
@@ -32,13 +33,15 @@ import org.robolectric.util.ReflectionHelpers;
 public class CompassAppTest {
 
     private Sensor orientation;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
     public void startApp() {
         orientation = ShadowSensor.newInstance(Sensor.TYPE_ORIENTATION);
         shadowOf(sensorManager(RuntimeEnvironment.getApplication())).addSensor(orientation);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @Test
@@ -63,6 +66,8 @@ public class CompassAppTest {
     public void lockFreezesHeadingAndUnlockResumes() {
         main.findViewById(R.id.btnLock).performClick();
         assertEquals("Unlock", text(main, R.id.btnLock));
+        assertFalse(shadowOf(sensorManager(main)).hasListener(main));
+        controller.pause().resume();
         assertFalse(shadowOf(sensorManager(main)).hasListener(main));
 
         main.findViewById(R.id.btnLock).performClick();
