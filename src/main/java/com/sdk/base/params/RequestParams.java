@@ -52,36 +52,36 @@ public final class RequestParams implements Parcelable {
      * ContentValues, and a null value is sent as "null".
      */
     public final String toQueryString() {
-        String s1 = "";
+        String query = "";
         for (String key : getKeys()) {
             try {
-                s1 = s1 + "&" + key + "=" + URLEncoder.encode("" + getValue(key), "UTF-8");
+                query = query + "&" + key + "=" + URLEncoder.encode("" + getValue(key), "UTF-8");
             } catch (UnsupportedEncodingException unsupportedencodingexception) {
                 unsupportedencodingexception.printStackTrace();
                 LogUtil.error("convert2NetParrams " + unsupportedencodingexception);
             }
         }
-        return s1;
+        return query;
     }
 
-    public final void putValue(String s1, String s2) {
+    public final void putValue(String key, String value) {
         if (values == null)
             values = new ContentValues();
-        values.put(s1, s2);
+        values.put(key, value);
     }
 
-    public final String getStringOrDefault(String s1, String s2) {
-        if (values != null && values.containsKey(s1)) {
-            String s3 = values.getAsString(s1);
+    public final String getStringOrDefault(String key, String defaultValue) {
+        if (values != null && values.containsKey(key)) {
+            String value = values.getAsString(key);
             // A key stored with a null value also yields the default.
-            return s3 == null ? s2 : s3;
+            return value == null ? defaultValue : value;
         }
-        return s2;
+        return defaultValue;
     }
 
-    private String getValue(String s1) {
-        if (values != null && values.containsKey(s1))
-            return values.getAsString(s1);
+    private String getValue(String key) {
+        if (values != null && values.containsKey(key))
+            return values.getAsString(key);
         else
             return null;
     }

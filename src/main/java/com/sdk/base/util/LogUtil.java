@@ -6,8 +6,8 @@ public final class LogUtil {
 
     private static final String TAG = "SdkBase";
 
-    public static void error(String s) {
-        Log.e(TAG, s);
+    public static void error(String message) {
+        Log.e(TAG, message);
     }
 
 }

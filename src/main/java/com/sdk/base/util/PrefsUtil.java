@@ -9,16 +9,16 @@ public final class PrefsUtil {
     /**
      * Only String values are stored. Any other type commits an editor with no changes.
      */
-    public static void putString(String s, Object obj, Context context) {
+    public static void putString(String key, Object value, Context context) {
         SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(context).edit();
-        if (obj instanceof String)
-            editor.putString(s, (String) obj);
+        if (value instanceof String)
+            editor.putString(key, (String) value);
         // commit writes synchronously and blocks until the preferences are saved.
         editor.commit();
     }
 
-    public static String getString(String s, Context context, String s1) {
-        return PreferenceManager.getDefaultSharedPreferences(context).getString(s, s1);
+    public static String getString(String key, Context context, String defaultValue) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, defaultValue);
     }
 
 }
