@@ -58,7 +58,7 @@ public final class RequestParams implements Parcelable {
                 query = query + "&" + key + "=" + URLEncoder.encode("" + getValue(key), "UTF-8");
             } catch (UnsupportedEncodingException unsupportedencodingexception) {
                 unsupportedencodingexception.printStackTrace();
-                LogUtil.error("convert2NetParrams " + unsupportedencodingexception);
+                LogUtil.error("toQueryString " + unsupportedencodingexception);
             }
         }
         return query;
