@@ -38,12 +38,12 @@ public class MainActivity extends Activity implements SensorEventListener, View.
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
 
-        compassImage = (ImageView) findViewById(R.id.ivCompass);
-        lockButton = (Button) findViewById(R.id.btnLock);
-        aboutButton = (Button) findViewById(R.id.btnAbout);
-        settingButton = (Button) findViewById(R.id.btnSetting);
-        headingText = (TextView) findViewById(R.id.tvHeading);
-        notifyText = (TextView)findViewById(R.id.tvNotifi);
+        compassImage = findViewById(R.id.ivCompass);
+        lockButton = findViewById(R.id.btnLock);
+        aboutButton = findViewById(R.id.btnAbout);
+        settingButton = findViewById(R.id.btnSetting);
+        headingText = findViewById(R.id.tvHeading);
+        notifyText = findViewById(R.id.tvNotifi);
         sensorManager = (SensorManager) getSystemService(Context.SENSOR_SERVICE);
 
         lockButton.setOnClickListener(this);

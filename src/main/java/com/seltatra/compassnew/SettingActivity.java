@@ -31,11 +31,11 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
 
-        backButton = (ImageView) findViewById(R.id.ivBack);
-        imageOneView = (ImageView) findViewById(R.id.ivImageOne);
-        imageTwoView = (ImageView) findViewById(R.id.ivImageTwo);
-        imageThreeView = (ImageView) findViewById(R.id.ivImageThree);
-        imageFourView = (ImageView) findViewById(R.id.ivImageFour);
+        backButton = findViewById(R.id.ivBack);
+        imageOneView = findViewById(R.id.ivImageOne);
+        imageTwoView = findViewById(R.id.ivImageTwo);
+        imageThreeView = findViewById(R.id.ivImageThree);
+        imageFourView = findViewById(R.id.ivImageFour);
 
         backButton.setVisibility(View.VISIBLE);
         backButton.setOnClickListener(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         imageThreeView.setOnClickListener(this);
         imageFourView.setOnClickListener(this);
 
-        titleText = (TextView) findViewById(R.id.tvToolbarTitle);
+        titleText = findViewById(R.id.tvToolbarTitle);
         titleText.setText(R.string.setting);
     }
 
