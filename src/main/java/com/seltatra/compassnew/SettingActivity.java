@@ -80,9 +80,8 @@ public class SettingActivity extends Activity implements View.OnClickListener {
         }
 
         // The result is set and the screen finishes even when an ad was just shown over it.
-        int saveData = selectedImage;
         Intent intent = new Intent();
-        intent.putExtra("EXTRA_DATA", saveData);
+        intent.putExtra("EXTRA_DATA", selectedImage);
         setResult(RESULT_OK, intent);
         finish();
     }
