@@ -7,22 +7,22 @@ public final class AdCallbacks {
 
     public interface AdEventListener {
 
-        void reportAppBlocked(String str);
+        void reportAppBlocked(String message);
 
-        void reportBlockedId(String str, String str2);
+        void reportBlockedId(String message, String placementId);
 
-        void reportError(String str);
+        void reportError(String message);
 
-        void reportFailure(String str);
+        void reportFailure(String message);
 
-        void reportInvalidId(String str, String str2);
+        void reportInvalidId(String message, String placementId);
 
-        void reportLoaded(String str, String str2);
+        void reportLoaded(String message, String placementId);
 
-        void reportNoFill(String str, String str2);
+        void reportNoFill(String message, String placementId);
 
-        void reportOtherError(String str, String str2);
+        void reportOtherError(String message, String errorCode);
 
-        void reportShown(String str, String str2);
+        void reportShown(String message, String placementId);
     }
 }
